@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import org.junit.Before;
@@ -101,6 +102,7 @@ public class MainActivityTest {
     @Test
     public void startsWithBothTotalsDefaultKeysThemeAndOverlaysHidden() {
         start();
+        assertTrue((app.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals("8000", text(MainActivity.lptext1));
         assertEquals("8000", text(MainActivity.lptext2));
         assertEquals("Duelist 1", text(MainActivity.player1));
