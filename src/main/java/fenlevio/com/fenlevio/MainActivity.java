@@ -279,7 +279,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         opapariencia=leermemoria(4,1);
 
         // The four quick-key amounts are configurable. They default to 50, 100, 200 and 1000, and
-        // the labels start in subtract mode.
+        // the keys start in subtract mode, as their labels and the restar button show.
+        oprestar=1; multirestar=-1; signo="-";
         points1 = leermemoria(11,50);
         tecla50_1.setText("-"+String.valueOf(points1));
         tecla50_2.setText("-"+String.valueOf(points1));
@@ -308,6 +309,18 @@ apariencia(opapariencia);//OPAPARIENCIA
         densidadXY=metrics.densityDpi;
     }//termina ON CREATE
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Each onCreate loads its own sound pools, so each instance frees them here.
+        for (SoundPool pool : new SoundPool[]{lanzadados, lanzamonedas, lifeon, lpend, lpsound, vidacero,
+                lifeon5ds, lpend5ds, lpsound5ds, vidacero5ds, lifeonzexal, lpendzexal, lpsoundzexal, vidacerozexal,
+                lifeongx, lpendgx, lpsoundgx, vidacerogx, lifeonarcv, lpendarcv, lpsoundarcv, vidaceroarcv,
+                lifeonvrains, lpendvrains, lpsoundvrains, vidacerovrains, lifeondsd, lpenddsd, lpsounddsd, vidacerodsd}) {
+            pool.release();
+        }
+    }
 
     private void publi() {
         if (mInterstitialAd.isLoaded()) {

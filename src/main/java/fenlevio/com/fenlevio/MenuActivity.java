@@ -706,6 +706,14 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
+    // Returns the number typed in the field, or the given default when it isn't one
+    public int leercampo(AutoCompleteTextView campo, int sino) {
+        try {
+            return Integer.parseInt(campo.getText().toString());
+        } catch (NumberFormatException ex) {
+            return sino;
+        }
+    }
 
     public void mensaje(String mensaje) {
         Toast toast1 =
@@ -720,32 +728,30 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
         // to 28 are written only in recompenzar, when a reward arrives.
         escribirmemoria(1, velocidad);
         escribirmemoria(2, estilosonido);
-        // Integer.parseInt throws NumberFormatException on empty or non-numeric text, and nothing
-        // here catches it. Any value saved on a line above this one is already on disk when that
-        // happens.
-        reseteo = Integer.parseInt(textoreset.getText().toString());
+        // An empty or non-numeric field keeps the value it was opened with.
+        reseteo = leercampo(textoreset, reseteo);
         escribirmemoria(3, reseteo);
         escribirmemoria(4, opapariencia);
 
-        // Each board value is parsed and then saved at once. A failed parse leaves the earlier
-        // boards saved and the later ones unsaved.
-        points1 = Integer.parseInt(tablero1.getText().toString());
+        // Each board value is parsed and then saved at once.
+        points1 = leercampo(tablero1, points1);
         escribirmemoria(11, points1);
 
-        points2 = Integer.parseInt(tablero2.getText().toString());
+        points2 = leercampo(tablero2, points2);
         escribirmemoria(12, points2);
 
-        points3 = Integer.parseInt(tablero3.getText().toString());
+        points3 = leercampo(tablero3, points3);
         escribirmemoria(13, points3);
 
-        points4 = Integer.parseInt(tablero4.getText().toString());
+        points4 = leercampo(tablero4, points4);
         escribirmemoria(14, points4);
 
 
 
-        // MainActivity is started in place of calling super.onBackPressed(). Back therefore opens
-        // a new MainActivity, and this activity is never finished by it.
-        startActivity(new Intent(this, MainActivity.class));
+        // MainActivity is started in place of calling super.onBackPressed(), so it is created anew
+        // and applies the saved settings. The old MainActivity, if any, and this screen close.
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        finish();
 
     }
 

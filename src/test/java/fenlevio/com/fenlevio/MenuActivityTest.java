@@ -143,4 +143,17 @@ public class MenuActivityTest {
         assertEquals(R.drawable.icocheck, mark(MenuActivity.appear2));
         assertEquals("4000", text(MenuActivity.textoreset));
     }
+
+    @Test
+    public void backWithAClearedFieldKeepsItsLastValueAndSavesTheRest() throws Exception {
+        open();
+        MenuActivity.textoreset.setText("");
+        MenuActivity.tablero2.setText("");
+        MenuActivity.tablero4.setText("300");
+        menu.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("8000", saved("memoria3.txt"));
+        assertEquals("100", saved("memoria12.txt"));
+        assertEquals("300", saved("memoria14.txt"));
+    }
 }
