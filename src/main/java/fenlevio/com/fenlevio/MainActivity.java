@@ -13,7 +13,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AutoCompleteTextView;
@@ -38,7 +37,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public static RelativeLayout rLmensaje;
     Random r = new Random();
-    com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    InterstitialAd mInterstitialAd;
 
     int lanzadadoint=0; SoundPool lanzadados; int lanzamonedaint=0; SoundPool lanzamonedas; int lifeonint=0; SoundPool lifeon; int lpendint=0; SoundPool lpend;
     int lpsoundint=0;SoundPool lpsound; int vidaceroint=0;SoundPool vidacero;int lifeon5dsint=0; SoundPool lifeon5ds;int lpend5dsint=0;SoundPool lpend5ds;
@@ -90,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_main);
 ///////////////////////////////////////////////////////////////////////////////////////////////////////
-      AdView mAdView = (AdView) findViewById(R.id.adView);
+      AdView mAdView = findViewById(R.id.adView);
        AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
 
@@ -110,32 +109,32 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         requestNewInterstitial();
         beginPlayingGame();
 ///////////////////////////////////////////////////////////////////////////////////////////////////////
-        mensaje=(TextView)findViewById(R.id.mensaje);
-        lifehisto1=(TextView)findViewById(R.id.lifehisto1);
-        lifehisto2=(TextView)findViewById(R.id.lifehisto2);
-        duelhisto1=(TextView)findViewById(R.id.duelhisto1);
-        duelhisto2=(TextView)findViewById(R.id.duelhisto2);
-        matchhistori=(TextView)findViewById(R.id.matchhistori);
-        player1=(AutoCompleteTextView) findViewById(R.id.player1);
-        player2=(AutoCompleteTextView) findViewById(R.id.player2);
-        menu=(Button)findViewById(R.id.menu); menu.setOnClickListener(this);
-        lptext1=(Button)findViewById(R.id.lptext1); lptext1.setOnClickListener(this);
-        lptext2=(Button)findViewById(R.id.lptext2); lptext2.setOnClickListener(this);
-        mas1=(Button)findViewById(R.id.mas1);  mas1.setOnClickListener(this);
-        mas2=(Button)findViewById(R.id.mas2);  mas2.setOnClickListener(this);
-        men1=(Button)findViewById(R.id.men1);  men1.setOnClickListener(this);
-        men2=(Button)findViewById(R.id.men2);  men2.setOnClickListener(this);
-        numtext=(Button)findViewById(R.id.numtext); numtext.setOnClickListener(this);
-        chang1=(Button)findViewById(R.id.chang1);  chang1.setOnClickListener(this);
-        chang2=(Button)findViewById(R.id.chang2);  chang2.setOnClickListener(this);
-        cancel1=(Button)findViewById(R.id.cancel1); cancel1.setOnClickListener(this);
-        cancel2=(Button)findViewById(R.id.cancel2); cancel2.setOnClickListener(this);
-        reset=(Button)findViewById(R.id.reset); reset.setOnClickListener(this);
-        rLmensaje=(RelativeLayout)findViewById(R.id.rLmensaje); rLmensaje.setOnClickListener(this);
-        historial=(RelativeLayout)findViewById(R.id.historial); historial.setOnClickListener(this);
-        rsi=(Button)findViewById(R.id.rsi);  rsi.setOnClickListener(this);
-        rno=(Button)findViewById(R.id.rno);  rno.setOnClickListener(this);
-        cerrarh=(Button)findViewById(R.id.cerrarh);  cerrarh.setOnClickListener(this);
+        mensaje=findViewById(R.id.mensaje);
+        lifehisto1=findViewById(R.id.lifehisto1);
+        lifehisto2=findViewById(R.id.lifehisto2);
+        duelhisto1=findViewById(R.id.duelhisto1);
+        duelhisto2=findViewById(R.id.duelhisto2);
+        matchhistori=findViewById(R.id.matchhistori);
+        player1=findViewById(R.id.player1);
+        player2=findViewById(R.id.player2);
+        menu=findViewById(R.id.menu); menu.setOnClickListener(this);
+        lptext1=findViewById(R.id.lptext1); lptext1.setOnClickListener(this);
+        lptext2=findViewById(R.id.lptext2); lptext2.setOnClickListener(this);
+        mas1=findViewById(R.id.mas1);  mas1.setOnClickListener(this);
+        mas2=findViewById(R.id.mas2);  mas2.setOnClickListener(this);
+        men1=findViewById(R.id.men1);  men1.setOnClickListener(this);
+        men2=findViewById(R.id.men2);  men2.setOnClickListener(this);
+        numtext=findViewById(R.id.numtext); numtext.setOnClickListener(this);
+        chang1=findViewById(R.id.chang1);  chang1.setOnClickListener(this);
+        chang2=findViewById(R.id.chang2);  chang2.setOnClickListener(this);
+        cancel1=findViewById(R.id.cancel1); cancel1.setOnClickListener(this);
+        cancel2=findViewById(R.id.cancel2); cancel2.setOnClickListener(this);
+        reset=findViewById(R.id.reset); reset.setOnClickListener(this);
+        rLmensaje=findViewById(R.id.rLmensaje); rLmensaje.setOnClickListener(this);
+        historial=findViewById(R.id.historial); historial.setOnClickListener(this);
+        rsi=findViewById(R.id.rsi);  rsi.setOnClickListener(this);
+        rno=findViewById(R.id.rno);  rno.setOnClickListener(this);
+        cerrarh=findViewById(R.id.cerrarh);  cerrarh.setOnClickListener(this);
 
         // v-----------SOUND INICIALIZTER "AUDIO"------------v
         lanzadados = new SoundPool(1, AudioManager.STREAM_MUSIC, 1);
@@ -229,33 +228,33 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         vidacerodsdint = vidacerodsd.load(this, R.raw.vidacerodsd, 1);
         // ^-------------------- SOUND INICIALIZTER --------------^
 
-        tecla50_1=(Button)findViewById(R.id.tecla50_1);
+        tecla50_1=findViewById(R.id.tecla50_1);
         tecla50_1.setOnClickListener(this);
-        tecla50_2=(Button)findViewById(R.id.tecla50_2);
+        tecla50_2=findViewById(R.id.tecla50_2);
         tecla50_2.setOnClickListener(this);
-        tecla100_1=(Button)findViewById(R.id.tecla100_1);
+        tecla100_1=findViewById(R.id.tecla100_1);
         tecla100_1.setOnClickListener(this);
-        tecla100_2=(Button)findViewById(R.id.tecla100_2);
+        tecla100_2=findViewById(R.id.tecla100_2);
         tecla100_2.setOnClickListener(this);
-        restar=(Button)findViewById(R.id.restar);
+        restar=findViewById(R.id.restar);
         restar.setOnClickListener(this);
-        tecla200_1=(Button)findViewById(R.id.tecla200_1);
+        tecla200_1=findViewById(R.id.tecla200_1);
         tecla200_1.setOnClickListener(this);
-        tecla200_2=(Button)findViewById(R.id.tecla200_2);
+        tecla200_2=findViewById(R.id.tecla200_2);
         tecla200_2.setOnClickListener(this);
-        tecla1000_1=(Button)findViewById(R.id.tecla1000_1);
+        tecla1000_1=findViewById(R.id.tecla1000_1);
         tecla1000_1.setOnClickListener(this);
-        tecla1000_2=(Button)findViewById(R.id.tecla1000_2);
+        tecla1000_2=findViewById(R.id.tecla1000_2);
         tecla1000_2.setOnClickListener(this);
-        limpiarhistorial=(Button)findViewById(R.id.limpiarhistorial);
+        limpiarhistorial=findViewById(R.id.limpiarhistorial);
         limpiarhistorial.setOnClickListener(this);
 
-        Lpvs=(LinearLayout)findViewById(R.id.Lpvs);
-        calculo1=(Button)findViewById(R.id.calculo1);
+        Lpvs=findViewById(R.id.Lpvs);
+        calculo1=findViewById(R.id.calculo1);
         calculo1.setOnTouchListener(this);
 
-        operacion=(RelativeLayout)findViewById(R.id.operacion);
-        calculo2=(RelativeLayout)findViewById(R.id.calculo2);
+        operacion=findViewById(R.id.operacion);
+        calculo2=findViewById(R.id.calculo2);
 
 
 
@@ -745,7 +744,7 @@ Lpvs.setBackgroundResource(R.drawable.fondolpvs_1);
 
     public void mensaje(String b) {
 
-        android.widget.Toast.makeText(this, b, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, b, Toast.LENGTH_SHORT).show();
 
     }
 
@@ -1079,8 +1078,8 @@ Lpvs.setBackgroundResource(R.drawable.fondolpvs_1);
 
     public void dado() {
         Toast toast = new Toast(getApplicationContext());
-        View vista = getLayoutInflater().inflate(R.layout.activity_dado, (ViewGroup) findViewById(R.id.lyDado));
-        ImageView dado = (ImageView) vista.findViewById(R.id.lanzadado);
+        View vista = getLayoutInflater().inflate(R.layout.activity_dado, findViewById(R.id.lyDado));
+        ImageView dado = vista.findViewById(R.id.lanzadado);
 
         lanzadados.play(lanzadadoint, 1.0f, 1.0f, 1, 0, 1.0f);
         suerte = suerte(6);
@@ -1111,8 +1110,8 @@ Lpvs.setBackgroundResource(R.drawable.fondolpvs_1);
 
     public void moneda() {
         Toast toast = new Toast(getApplicationContext());
-        View vista = getLayoutInflater().inflate(R.layout.activity_moneda, (ViewGroup) findViewById(R.id.lyMoneda));
-        ImageView moneda = (ImageView) vista.findViewById(R.id.lanzamoneda);
+        View vista = getLayoutInflater().inflate(R.layout.activity_moneda, findViewById(R.id.lyMoneda));
+        ImageView moneda = vista.findViewById(R.id.lanzamoneda);
 
         lanzamonedas.play(lanzamonedaint, 1.0f, 1.0f, 1, 0, 1.0f);
 
