@@ -1027,11 +1027,11 @@ Lpvs.setBackgroundResource(R.drawable.fondolpvs_1);
 
     /**
      * Reads the integer saved for a slot. On a missing file, unknown slot, or unparsable text, it
-     * returns the default given in entrada.
+     * returns the default given in sino.
      */
-    public int leermemoria(int numero, int entrada) {
+    public int leermemoria(int numero, int sino) {
 
-        int texto=entrada;
+        int dato=sino;
         String filename="";
 
         switch (numero) {
@@ -1066,13 +1066,13 @@ Lpvs.setBackgroundResource(R.drawable.fondolpvs_1);
 
         try {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openFileInput(filename)));
-            texto = Integer.parseInt(bufferedReader.readLine());//lee la primera linea
+            dato = Integer.parseInt(bufferedReader.readLine());//lee la primera linea
             bufferedReader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return texto;
+        return dato;
 
     }//FIN DE FUNCION LEER MEMORIA
 
@@ -1167,7 +1167,7 @@ Lpvs.setBackgroundResource(R.drawable.fondolpvs_1);
     }//HACER QUE DEPENDIENDO LA DENSIDAD EL TABLERO SE DIVIDA EN PATRONES X|Y CLICK
 //VC es la division en la que se divide el rango de X|Y
 
-    public void operacionlp(int identificar, int value, int operacion,int suma) {
+    public void operacionlp(int jugador, int value, int operacion,int velo) {
                 // This starts an animated change. recalcu makes the next keypad digit replace num
                 // rather than add to it. regresivo blocks all clicks and keypad input until the
                 // runnable finishes.
@@ -1175,11 +1175,11 @@ Lpvs.setBackgroundResource(R.drawable.fondolpvs_1);
            regresivo = true;
 
         num=value;/////////////////////////////////////////////////////////////////////////////////////////
-        speedauxi=suma;
+        speedauxi=velo;
 
         // Records the starting total. The runnable's stop checks compare against numLpauxi plus or
         // minus num, so this must be set before the handler is posted.
-        switch (identificar) {
+        switch (jugador) {
             case 1:
                 numLpauxi = lpnum_1;
                 break;
@@ -1205,7 +1205,7 @@ Lpvs.setBackgroundResource(R.drawable.fondolpvs_1);
             estilolpsound();
         }
 
-        switch (identificar) {
+        switch (jugador) {
             case 1:
                 handler_1.postDelayed(runnable_1, 1);
                 break;
@@ -1444,8 +1444,8 @@ Lpvs.setBackgroundResource(R.drawable.fondolpvs_1);
         return false;
     }
 //FIN DE FUNCION TOUCH
-    public float rangoxy(int a,int b,int vc, float density) {
-        float rangox = density / vc;
+    public float rangoxy(int a,int b,int vc, float longitud) {
+        float rangox = longitud / vc;
         switch (b) {
             case 1:
                 rangox = rangox * (a - 1);
