@@ -978,7 +978,6 @@ Lpvs.setBackgroundResource(R.drawable.fondolpvs_1);
      * and 11-14 have files, and any other slot uses an empty name. Write errors are only logged.
      */
     public void escribirmemoria(int numero, int entrada) {
-        String texto2 = String.valueOf(entrada);
         String filename = "";
 
         switch (numero) {
@@ -1017,7 +1016,7 @@ Lpvs.setBackgroundResource(R.drawable.fondolpvs_1);
 
         try {
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openFileOutput(filename, Context.MODE_PRIVATE));
-            outputStreamWriter.write(texto2);
+            outputStreamWriter.write(String.valueOf(entrada));
             outputStreamWriter.close();
 
         } catch (Exception e) {
@@ -1150,7 +1149,7 @@ Lpvs.setBackgroundResource(R.drawable.fondolpvs_1);
      */
     public float rangoDen(int a,int b,int vc, float numero) {
         float rangox;
-        rangox = (numero * (densidadXY / 160) / vc);
+        rangox = (numero * (densidadXY / DisplayMetrics.DENSITY_DEFAULT) / vc);
         switch (b) {
             case 1:
                 rangox = rangox * (a - 1);
@@ -1188,10 +1187,9 @@ Lpvs.setBackgroundResource(R.drawable.fondolpvs_1);
                 break;
         }
 //CALCULO LA CANTIDAD DE CONTADOR REQUERIDO SEGUN LA CANTIDAD DE DIGITOS QUE CONTENGA "NUM"
-        Contador nuevoC = new Contador();
         // Contador.cantidad picks a base step from the digit count of num. The velocidad setting
         // (speedauxi) then scales it, and operacion (+1 or -1) sets its sign.
-        contador=nuevoC.cantidad(num);
+        contador=new Contador().cantidad(num);
 
         // With speed 5 the whole amount is applied in a single tick. No counting sound starts, so
         // none needs stopping.
@@ -1353,7 +1351,7 @@ Lpvs.setBackgroundResource(R.drawable.fondolpvs_1);
 
  // Only a tap counts: the finger must have moved at most 10 px horizontally between down and up.
  // Keypad input is also ignored while a counter animation runs. Vertical drift is not checked.
- if ((Math.abs((firstTouchX - event.getX()) )<=10 )&&(Math.abs((firstTouchX - event.getX()) )>=0 )&&(!regresivo)) {
+ if ((Math.abs((firstTouchX - event.getX()) )<=10 )&&(!regresivo)) {
 
      switch (v.getId()) {
 
@@ -1362,7 +1360,7 @@ Lpvs.setBackgroundResource(R.drawable.fondolpvs_1);
              // The keypad grid is the top part of calculo1. Its height is the screen height minus
              // 325dp converted to pixels. That span is then split into 3 rows, and the width into
              // 5 columns.
-             firstTouchAuxi=firstTouchAlto-densidadXY/160*325;//325dp es la distancia entre el extremo de la pantalla y la "linea"
+             firstTouchAuxi=firstTouchAlto-densidadXY/DisplayMetrics.DENSITY_DEFAULT*325;//325dp es la distancia entre el extremo de la pantalla y la "linea"
 
 
 
@@ -1370,16 +1368,16 @@ Lpvs.setBackgroundResource(R.drawable.fondolpvs_1);
                  if (firstTouchX > rangoxy(1, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(1, 2, 5, firstTouchAncho)) {
                      // The first digit after an animated change starts a new number rather than
                      // adding to the old one.
-                     if (recalcu){num=num*0;recalcu = false;}
+                     if (recalcu){num=0;recalcu = false;}
                      num=num * 10 + 1;
 
                  }
                  if (firstTouchX > rangoxy(2, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(2, 2, 5, firstTouchAncho)) {
-                     if (recalcu){num=num*0;recalcu = false;}
+                     if (recalcu){num=0;recalcu = false;}
                      num=num * 10 + 2;
                  }
                  if (firstTouchX > rangoxy(3, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(3, 2, 5, firstTouchAncho)) {
-                     if (recalcu){num=num*0;recalcu = false;}
+                     if (recalcu){num=0;recalcu = false;}
                      num=num * 10 + 3;
                  }
                  if (firstTouchX > rangoxy(4, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(4, 2, 5, firstTouchAncho)) {dado();}
@@ -1387,38 +1385,38 @@ Lpvs.setBackgroundResource(R.drawable.fondolpvs_1);
              }
              if (firstTouchY > rangoxy(2, 1, 3,firstTouchAuxi ) && firstTouchY < rangoxy(2, 2, 3,firstTouchAuxi )) {
                  if (firstTouchX > rangoxy(1, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(1, 2, 5, firstTouchAncho)) {
-                     if (recalcu){num=num*0;recalcu = false;}
+                     if (recalcu){num=0;recalcu = false;}
                      num=num * 10 + 4;
                  }
                  if (firstTouchX > rangoxy(2, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(2, 2, 5, firstTouchAncho)) {
-                     if (recalcu){num=num*0;recalcu = false;}
+                     if (recalcu){num=0;recalcu = false;}
                      num=num * 10 + 5;
                  }
                  if (firstTouchX > rangoxy(3, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(3, 2, 5, firstTouchAncho)) {
-                     if (recalcu){num=num*0;recalcu = false;}
+                     if (recalcu){num=0;recalcu = false;}
                      num=num * 10 + 6;
                  }
                  // Column 4 of row 2 clears the entry, column 5 removes the last digit. The
                  // backspace also cancels the pending replace, so the old value can be edited.
-                 if (firstTouchX > rangoxy(4, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(4, 2, 5, firstTouchAncho)) { num=num*0;}
+                 if (firstTouchX > rangoxy(4, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(4, 2, 5, firstTouchAncho)) { num=0;}
                  if (firstTouchX > rangoxy(5, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(5, 2, 5, firstTouchAncho)) {recalcu=false;num=num/10;}
              }
              if (firstTouchY > rangoxy(3, 1, 3,firstTouchAuxi ) && firstTouchY < rangoxy(3, 2, 3,firstTouchAuxi )) {
                  if (firstTouchX > rangoxy(1, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(1, 2, 5, firstTouchAncho)) {
-                     if (recalcu){num=num*0;recalcu = false;}
+                     if (recalcu){num=0;recalcu = false;}
                      num=num * 10 + 7;
                  }
                  if (firstTouchX > rangoxy(2, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(2, 2, 5, firstTouchAncho)) {
-                     if (recalcu){num=num*0;recalcu = false;}
+                     if (recalcu){num=0;recalcu = false;}
                      num=num * 10 + 8;
                  }
                  if (firstTouchX > rangoxy(3, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(3, 2, 5, firstTouchAncho)) {
-                     if (recalcu){num=num*0;recalcu = false;}
+                     if (recalcu){num=0;recalcu = false;}
                      num=num * 10 + 9;
                  }
                  // Row 3, columns 4 and 5, append "0" and "00" by multiplying by 10 and 100.
-                 if (firstTouchX > rangoxy(4, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(4, 2, 5, firstTouchAncho)) {if (recalcu){num=num*0;recalcu = false;}num=num*10;}
-                 if (firstTouchX > rangoxy(5, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(5, 2, 5, firstTouchAncho)) {if (recalcu){num=num*0;recalcu = false;}num=num*100;}
+                 if (firstTouchX > rangoxy(4, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(4, 2, 5, firstTouchAncho)) {if (recalcu){num=0;recalcu = false;}num=num*10;}
+                 if (firstTouchX > rangoxy(5, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(5, 2, 5, firstTouchAncho)) {if (recalcu){num=0;recalcu = false;}num=num*100;}
              }
              // Entry is capped at five digits. Larger values are clamped to 99999, not rejected.
              if (num>99999){

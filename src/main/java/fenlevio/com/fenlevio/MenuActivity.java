@@ -535,9 +535,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void escribirmemoria(int num, int dato) {
 
-        String text="", namefimemoria="";
-
-        text = String.valueOf(dato);
+        String namefimemoria="";
 
 
         switch (num) {
@@ -608,7 +606,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
             // MODE_PRIVATE overwrites the whole file. Each file holds exactly one integer written
             // as decimal text, for example 8000 becomes "8000".
             OutputStreamWriter fileout = new OutputStreamWriter(openFileOutput(namefimemoria, Context.MODE_PRIVATE));
-            fileout.write(text);
+            fileout.write(String.valueOf(dato));
             // If write throws, close is skipped and the stream is left open. The catch only prints
             // the error.
             fileout.close();
@@ -716,10 +714,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void mensaje(String mensaje) {
-        Toast toast1 =
-                Toast.makeText(this,
-                        mensaje, Toast.LENGTH_SHORT);
-        toast1.show();
+        Toast.makeText(this, mensaje, Toast.LENGTH_SHORT).show();
     }
     @Override
     public void onBackPressed() {
