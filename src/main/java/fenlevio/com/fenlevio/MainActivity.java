@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     int lpendvrainsint=0;  SoundPool lpendvrains; int lpsoundvrainsint=0;SoundPool lpsoundvrains;int vidacerovrainsint=0;SoundPool vidacerovrains;
     int lifeondsdint=0; SoundPool lifeondsd;
     int lpenddsdint=0;  SoundPool lpenddsd; int lpsounddsdint=0;SoundPool lpsounddsd;int vidacerodsdint=0;SoundPool vidacerodsd;
-    public float firstTouchX;public float firstTouchY; public float firstTouchAncho;public float firstTouchAlto; public float firstTouchAuxi;public float densidadXY;
+    public float firstTouchX;public float firstTouchY; public float anchoPantalla;public float altoPantalla; public float altoTeclado;public float densidadXY;
     int suerte;
 
 
@@ -303,8 +303,8 @@ apariencia(opapariencia);//OPAPARIENCIA
         // The screen size in pixels and the density are captured once. onTouch maps raw tap
         // coordinates to keypad cells from them.
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        firstTouchAncho=metrics.widthPixels;
-        firstTouchAlto=metrics.heightPixels;
+        anchoPantalla=metrics.widthPixels;
+        altoPantalla=metrics.heightPixels;
         densidadXY=metrics.densityDpi;
     }//termina ON CREATE
 
@@ -1360,63 +1360,63 @@ Lpvs.setBackgroundResource(R.drawable.fondolpvs_1);
              // The keypad grid is the top part of calculo1. Its height is the screen height minus
              // 325dp converted to pixels. That span is then split into 3 rows, and the width into
              // 5 columns.
-             firstTouchAuxi=firstTouchAlto-densidadXY/DisplayMetrics.DENSITY_DEFAULT*325;//325dp es la distancia entre el extremo de la pantalla y la "linea"
+             altoTeclado=altoPantalla-densidadXY/DisplayMetrics.DENSITY_DEFAULT*325;//325dp es la distancia entre el extremo de la pantalla y la "linea"
 
 
 
-             if (firstTouchY > rangoxy(1, 1, 3,firstTouchAuxi ) && firstTouchY < rangoxy(1, 2, 3,firstTouchAuxi )) {
-                 if (firstTouchX > rangoxy(1, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(1, 2, 5, firstTouchAncho)) {
+             if (firstTouchY > rangoxy(1, 1, 3,altoTeclado ) && firstTouchY < rangoxy(1, 2, 3,altoTeclado )) {
+                 if (firstTouchX > rangoxy(1, 1, 5,anchoPantalla) && firstTouchX < rangoxy(1, 2, 5, anchoPantalla)) {
                      // The first digit after an animated change starts a new number rather than
                      // adding to the old one.
                      if (recalcu){num=0;recalcu = false;}
                      num=num * 10 + 1;
 
                  }
-                 if (firstTouchX > rangoxy(2, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(2, 2, 5, firstTouchAncho)) {
+                 if (firstTouchX > rangoxy(2, 1, 5,anchoPantalla) && firstTouchX < rangoxy(2, 2, 5, anchoPantalla)) {
                      if (recalcu){num=0;recalcu = false;}
                      num=num * 10 + 2;
                  }
-                 if (firstTouchX > rangoxy(3, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(3, 2, 5, firstTouchAncho)) {
+                 if (firstTouchX > rangoxy(3, 1, 5,anchoPantalla) && firstTouchX < rangoxy(3, 2, 5, anchoPantalla)) {
                      if (recalcu){num=0;recalcu = false;}
                      num=num * 10 + 3;
                  }
-                 if (firstTouchX > rangoxy(4, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(4, 2, 5, firstTouchAncho)) {dado();}
-                 if (firstTouchX > rangoxy(5, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(5, 2, 5, firstTouchAncho)) {moneda();}
+                 if (firstTouchX > rangoxy(4, 1, 5,anchoPantalla) && firstTouchX < rangoxy(4, 2, 5, anchoPantalla)) {dado();}
+                 if (firstTouchX > rangoxy(5, 1, 5,anchoPantalla) && firstTouchX < rangoxy(5, 2, 5, anchoPantalla)) {moneda();}
              }
-             if (firstTouchY > rangoxy(2, 1, 3,firstTouchAuxi ) && firstTouchY < rangoxy(2, 2, 3,firstTouchAuxi )) {
-                 if (firstTouchX > rangoxy(1, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(1, 2, 5, firstTouchAncho)) {
+             if (firstTouchY > rangoxy(2, 1, 3,altoTeclado ) && firstTouchY < rangoxy(2, 2, 3,altoTeclado )) {
+                 if (firstTouchX > rangoxy(1, 1, 5,anchoPantalla) && firstTouchX < rangoxy(1, 2, 5, anchoPantalla)) {
                      if (recalcu){num=0;recalcu = false;}
                      num=num * 10 + 4;
                  }
-                 if (firstTouchX > rangoxy(2, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(2, 2, 5, firstTouchAncho)) {
+                 if (firstTouchX > rangoxy(2, 1, 5,anchoPantalla) && firstTouchX < rangoxy(2, 2, 5, anchoPantalla)) {
                      if (recalcu){num=0;recalcu = false;}
                      num=num * 10 + 5;
                  }
-                 if (firstTouchX > rangoxy(3, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(3, 2, 5, firstTouchAncho)) {
+                 if (firstTouchX > rangoxy(3, 1, 5,anchoPantalla) && firstTouchX < rangoxy(3, 2, 5, anchoPantalla)) {
                      if (recalcu){num=0;recalcu = false;}
                      num=num * 10 + 6;
                  }
                  // Column 4 of row 2 clears the entry, column 5 removes the last digit. The
                  // backspace also cancels the pending replace, so the old value can be edited.
-                 if (firstTouchX > rangoxy(4, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(4, 2, 5, firstTouchAncho)) { num=0;}
-                 if (firstTouchX > rangoxy(5, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(5, 2, 5, firstTouchAncho)) {recalcu=false;num=num/10;}
+                 if (firstTouchX > rangoxy(4, 1, 5,anchoPantalla) && firstTouchX < rangoxy(4, 2, 5, anchoPantalla)) { num=0;}
+                 if (firstTouchX > rangoxy(5, 1, 5,anchoPantalla) && firstTouchX < rangoxy(5, 2, 5, anchoPantalla)) {recalcu=false;num=num/10;}
              }
-             if (firstTouchY > rangoxy(3, 1, 3,firstTouchAuxi ) && firstTouchY < rangoxy(3, 2, 3,firstTouchAuxi )) {
-                 if (firstTouchX > rangoxy(1, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(1, 2, 5, firstTouchAncho)) {
+             if (firstTouchY > rangoxy(3, 1, 3,altoTeclado ) && firstTouchY < rangoxy(3, 2, 3,altoTeclado )) {
+                 if (firstTouchX > rangoxy(1, 1, 5,anchoPantalla) && firstTouchX < rangoxy(1, 2, 5, anchoPantalla)) {
                      if (recalcu){num=0;recalcu = false;}
                      num=num * 10 + 7;
                  }
-                 if (firstTouchX > rangoxy(2, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(2, 2, 5, firstTouchAncho)) {
+                 if (firstTouchX > rangoxy(2, 1, 5,anchoPantalla) && firstTouchX < rangoxy(2, 2, 5, anchoPantalla)) {
                      if (recalcu){num=0;recalcu = false;}
                      num=num * 10 + 8;
                  }
-                 if (firstTouchX > rangoxy(3, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(3, 2, 5, firstTouchAncho)) {
+                 if (firstTouchX > rangoxy(3, 1, 5,anchoPantalla) && firstTouchX < rangoxy(3, 2, 5, anchoPantalla)) {
                      if (recalcu){num=0;recalcu = false;}
                      num=num * 10 + 9;
                  }
                  // Row 3, columns 4 and 5, append "0" and "00" by multiplying by 10 and 100.
-                 if (firstTouchX > rangoxy(4, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(4, 2, 5, firstTouchAncho)) {if (recalcu){num=0;recalcu = false;}num=num*10;}
-                 if (firstTouchX > rangoxy(5, 1, 5,firstTouchAncho) && firstTouchX < rangoxy(5, 2, 5, firstTouchAncho)) {if (recalcu){num=0;recalcu = false;}num=num*100;}
+                 if (firstTouchX > rangoxy(4, 1, 5,anchoPantalla) && firstTouchX < rangoxy(4, 2, 5, anchoPantalla)) {if (recalcu){num=0;recalcu = false;}num=num*10;}
+                 if (firstTouchX > rangoxy(5, 1, 5,anchoPantalla) && firstTouchX < rangoxy(5, 2, 5, anchoPantalla)) {if (recalcu){num=0;recalcu = false;}num=num*100;}
              }
              // Entry is capped at five digits. Larger values are clamped to 99999, not rejected.
              if (num>99999){
