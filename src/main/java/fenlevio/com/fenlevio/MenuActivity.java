@@ -111,20 +111,21 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
         // For example, speed defaults to 3, sound style and appearance to 1, and the reset value
         // to 8000.
         velocidad = leermemoria(1,3);
-        // colorear1, colorear2 and colorear3 also assign the static field. The values read here
-        // pass through them unchanged.
-        colorear1(velocidad);
+        // colorearvelocidad, colorearsonido and colorearapariencia also assign the static field.
+        // The values read here pass through them unchanged.
+        colorearvelocidad(velocidad);
 
         estilosonido = leermemoria(2,1);
-        colorear2(estilosonido);
+        colorearsonido(estilosonido);
 
         reseteo =leermemoria(3,8000);
         textoreset.setText(String.valueOf(reseteo));
 
         opapariencia =leermemoria(4,1);
-        // colorear3 reads the unlock files through colorearappear, so the appear buttons must be
-        // found before this call. The same holds for the other colorear calls and their buttons.
-        colorear3(opapariencia);
+        // colorearapariencia reads the unlock files through colorearappear, so the appear buttons
+        // must be found before this call. The same holds for the other colorear calls and their
+        // buttons.
+        colorearapariencia(opapariencia);
 
 
         // Default values for keys 11 to 14: 50, 100, 200 and 1000. They are shown in the editable
@@ -209,43 +210,43 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
     // Unlocks the appearance chosen before the rewarded video and selects it
     public void recompenzar(int recompensa)
     {
-        // colorear3 below also calls colorearappear, so the marks are cleared twice. The write
-        // happens between the two calls, which lets the second pass see the new unlock and drop
-        // its locked icon.
+        // colorearapariencia below also calls colorearappear, so the marks are cleared twice. The
+        // write happens between the two calls, which lets the second pass see the new unlock and
+        // drop its locked icon.
         colorearappear();
         switch (recompensa)
         {
             case 1:
                 escribirmemoria(21,1);
-                colorear3(1);
+                colorearapariencia(1);
                 break;
             case 2:
                 escribirmemoria(22,1);
-                colorear3(2);
+                colorearapariencia(2);
                 break;
             case 3:
                 escribirmemoria(23,1);
-                colorear3(3);
+                colorearapariencia(3);
                 break;
             case 4:
                 escribirmemoria(24,1);
-                colorear3(4);
+                colorearapariencia(4);
                 break;
             case 5:
                 escribirmemoria(25,1);
-                colorear3(5);
+                colorearapariencia(5);
                 break;
             case 6:
                 escribirmemoria(26,1);
-                colorear3(6);
+                colorearapariencia(6);
                 break;
             case 7:
                 escribirmemoria(27,1);
-                colorear3(7);
+                colorearapariencia(7);
                 break;
             case 8:
                 escribirmemoria(28,1);
-                colorear3(8);
+                colorearapariencia(8);
                 break;
         }
 
@@ -259,43 +260,43 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
         switch (view.getId()) {
 
             case R.id.velocidad1:
-                colorear1(1);
+                colorearvelocidad(1);
                 break;
 
             case R.id.velocidad2:
-                colorear1(2);
+                colorearvelocidad(2);
                 break;
             case R.id.velocidad3:
-                colorear1(3);
+                colorearvelocidad(3);
                 break;
             case R.id.velocidad4:
-                colorear1(4);
+                colorearvelocidad(4);
                 break;
             case R.id.velocidad5:
-                colorear1(5);
+                colorearvelocidad(5);
                 break;
 
 
             case R.id.sound1:
-                colorear2(1);
+                colorearsonido(1);
                 break;
             case R.id.sound2:
-                colorear2(2);
+                colorearsonido(2);
                 break;
             case R.id.sound3:
-                colorear2(3);
+                colorearsonido(3);
                 break;
             case R.id.sound4:
-                colorear2(4);
+                colorearsonido(4);
                 break;
             case R.id.sound5:
-                colorear2(5);
+                colorearsonido(5);
                 break;
             case R.id.sound6:
-                colorear2(6);
+                colorearsonido(6);
                 break;
             case R.id.sound7:
-                colorear2(7);
+                colorearsonido(7);
                 break;
 
             case R.id.appear1:
@@ -305,36 +306,36 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                 // Keys 21 and 22 are read with a default of 1, so the first two appearances count
                 // as unlocked until a file says otherwise. Keys 23 to 28 default to 0 and stay
                 // locked until a rewarded video writes 1.
-                if(leermemoria(21,1)==1) colorear3(1); else publivideo();
+                if(leermemoria(21,1)==1) colorearapariencia(1); else publivideo();
                 break;
             case R.id.appear2:
                 oprecompenza=2;
-                if(leermemoria(22,1)==1) colorear3(2); else publivideo();
+                if(leermemoria(22,1)==1) colorearapariencia(2); else publivideo();
                 break;
             case R.id.appear3:
                 oprecompenza=3;
-                if(leermemoria(23,0)==1) colorear3(3); else publivideo();
+                if(leermemoria(23,0)==1) colorearapariencia(3); else publivideo();
                 break;
             case R.id.appear4:
                 oprecompenza=4;
-                if(leermemoria(24,0)==1) colorear3(4); else publivideo();
+                if(leermemoria(24,0)==1) colorearapariencia(4); else publivideo();
                 break;
             case R.id.appear5:
                 oprecompenza=5;
-                if(leermemoria(25,0)==1) colorear3(5); else publivideo();
+                if(leermemoria(25,0)==1) colorearapariencia(5); else publivideo();
                 break;
             case R.id.appear6:
                 oprecompenza=6;
-                if(leermemoria(26,0)==1) colorear3(6); else publivideo();
+                if(leermemoria(26,0)==1) colorearapariencia(6); else publivideo();
                 break;
             case R.id.appear7:
                 oprecompenza=7;
-                if(leermemoria(27,0)==1) colorear3(7); else publivideo();
+                if(leermemoria(27,0)==1) colorearapariencia(7); else publivideo();
                 break;
 
             case R.id.appear8:
                 oprecompenza=8;
-                if(leermemoria(28,0)==1) colorear3(8); else publivideo();
+                if(leermemoria(28,0)==1) colorearapariencia(8); else publivideo();
                 break;
         }
 
@@ -346,7 +347,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
      * Values outside 1 to 5 leave the text colors unchanged, but the value is still stored in
      * velocidad. The number on disk then matches no button.
      */
-    public void colorear1(int velo) {
+    public void colorearvelocidad(int velo) {
         switch (velo) {
             case 1:
                 velocidad1.setTextColor(getResources().getColor(R.color.CELESTINO));
@@ -392,7 +393,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
      * Values outside 1 to 7 leave the colors unchanged, but the value is still stored in
      * estilosonido and saved by onBackPressed.
      */
-    public void colorear2(int soni) {
+    public void colorearsonido(int soni) {
 
         switch (soni) {
             case 1:
@@ -468,7 +469,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
      * Only 1 to 8 get a check mark. Any other value clears all marks and is still stored in
      * opapariencia, which onBackPressed saves under key 4.
      */
-    public void colorear3(int tapa)
+    public void colorearapariencia(int tapa)
     {
         colorearappear();
         switch (tapa) {
