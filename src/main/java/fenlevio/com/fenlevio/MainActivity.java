@@ -742,9 +742,9 @@ Lpvs.setBackgroundResource(R.drawable.fondolpvs_1);
 
 /////////////////////////////////////// MIS FUNCIONES/////////////////////////////////////////////////////////////////
 
-    public void mensaje(String b) {
+    public void mensaje(String texto) {
 
-        Toast.makeText(this, b, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, texto, Toast.LENGTH_SHORT).show();
 
     }
 
